@@ -77,7 +77,7 @@ public class ExerciseStartActivity extends Activity {
      * All three sets hold the same ten exercises and differ only in the third value. Progress uses
      * exerciseNbr * 10, so the tenth exercise gives 100.
      */
-    private Exercise[] difficultyEasy() {
+    private static Exercise[] difficultyEasy() {
         Exercise[] exercises = {
                 new Exercise("Seated Yoga Pose", "alternateheels", 20),
                 new Exercise("Seated Side Bend", "armreaching", 20),
@@ -95,7 +95,7 @@ public class ExerciseStartActivity extends Activity {
         return exercises;
     }
 
-    private Exercise[] difficultyHard() {
+    private static Exercise[] difficultyHard() {
         Exercise[] exercises = {
                 new Exercise("Seated Yoga Pose", "alternateheels", 60),
                 new Exercise("Seated Side Bend", "armreaching", 20),
@@ -112,7 +112,7 @@ public class ExerciseStartActivity extends Activity {
         return exercises;
     }
 
-    private Exercise[] difficultyMedium() {
+    private static Exercise[] difficultyMedium() {
         Exercise[] exercises = {
                 new Exercise("Seated Yoga Pose", "alternateheels", 30),
                 new Exercise("Seated Side Bend", "armreaching", 20),
@@ -349,7 +349,10 @@ public class ExerciseStartActivity extends Activity {
         if (resttime == 0){
             // With no rest time the ready phase is skipped and the exercise starts at once.
             startTime = 0 ;
-            countDownTimer.cancel();
+            // The static timer is only created by the first initTimer call, so it may be null.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             Exercise2WT();
         }
     }
@@ -456,7 +459,7 @@ public class ExerciseStartActivity extends Activity {
      *
      * @param difficulty
      */
-    private Exercise[] loadExercises(int difficulty) {
+    static Exercise[] loadExercises(int difficulty) {
         switch (difficulty) {
             case R.id.radio_easy: {
                 return difficultyEasy();
@@ -565,7 +568,10 @@ public class ExerciseStartActivity extends Activity {
         }
         if (resttime == 0){
             startTime = 0 ;
-            countDownTimer.cancel();
+            // The static timer is only created by the first initTimer call, so it may be null.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             Exercise2();
         }
     }
