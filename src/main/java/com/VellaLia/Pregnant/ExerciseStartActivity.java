@@ -31,8 +31,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ExerciseStartActivity extends Activity {
     /**
-     * Reassigned by initTimer, initTimer2 and initTimer3, so cancel() through this field reaches
-     * only the most recently started timer.
+     * Reassigned by initTimer, initTimer2, initTimer3 and delayme, so cancel() through this field
+     * reaches only the most recently started timer.
      */
     private static CountDownTimer countDownTimer;
     /**
@@ -324,7 +324,7 @@ public class ExerciseStartActivity extends Activity {
     // Waits six seconds before the get-ready countdown starts
     private void delayme(){
         // Ticks are ignored; only the end of the 6000 ms wait matters.
-        new CountDownTimer(6000,1000) {
+        countDownTimer = new CountDownTimer(6000,1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -349,7 +349,7 @@ public class ExerciseStartActivity extends Activity {
         if (resttime == 0){
             // With no rest time the ready phase is skipped and the exercise starts at once.
             startTime = 0 ;
-            // The static timer is only created by the first initTimer call, so it may be null.
+            // The static timer is first created by an initTimer call or delayme, so it may be null.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -376,9 +376,11 @@ public class ExerciseStartActivity extends Activity {
                 initTimer2();
             }
         }
-        else {
+        else if (exerciseNbr < maxExercises) {
             // A rest time of 0 skips the exercise timer and goes straight to the rest screen.
             displayRestTimeWT();
+        } else {
+            finishedExerciseActivity();
         }
     }
 
@@ -389,8 +391,8 @@ public class ExerciseStartActivity extends Activity {
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // The timer is static and is only created by the first initTimer call, so
-                        // it may still be null here.
+                        // The timer is static and is first created by an initTimer call or
+                        // delayme, so it may still be null here.
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
@@ -553,7 +555,11 @@ public class ExerciseStartActivity extends Activity {
         }
         if (resttime == 0) {
             startTime = 0;
-            displayRestTime();
+            if (exerciseNbr < maxExercises) {
+                displayRestTime();
+            } else {
+                finishedExerciseActivity();
+            }
         }
     }
 
@@ -568,7 +574,7 @@ public class ExerciseStartActivity extends Activity {
         }
         if (resttime == 0){
             startTime = 0 ;
-            // The static timer is only created by the first initTimer call, so it may be null.
+            // The static timer is first created by an initTimer call or delayme, so it may be null.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -699,7 +705,10 @@ public class ExerciseStartActivity extends Activity {
             }
             else
             {
-                countDownTimer.cancel();
+                // With rest time 0 the last exercise finishes with Done still shown and no timer.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 mProgress.setProgress(exerciseNbr * 10);
                 finishedExerciseActivity();
                 if(mInterstitial.isLoaded()){
@@ -764,6 +773,18 @@ public class ExerciseStartActivity extends Activity {
     public void onResume() {
         super.onResume();
         activityState = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        sp.release();
+        sp1.release();
+        sp2.release();
     }
 
 

@@ -3,6 +3,7 @@ package com.VellaLia.Pregnant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioGroup;
 
@@ -55,7 +56,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void restTimeZeroSkipsTheCountdownsOnTheFirstStart() throws Exception {
+    public void restTimeZeroSkipsTheCountdownsAndStillFinishes() throws Exception {
         Field timer = ExerciseStartActivity.class.getDeclaredField("countDownTimer");
         timer.setAccessible(true);
         timer.set(null, null);
@@ -64,6 +65,24 @@ public class SettingsTest extends AppTestBase {
         tap(workout, "Start");
         assertEquals("Seated Side Bend", text(workout, R.id.txtExerciseName));
         assertEquals("Start", text(workout, R.id.btnDone));
+        for (int exercise = 2; exercise <= 10; exercise++) {
+            tap(workout, "Start");
+        }
+        assertFinishOpened(workout);
+        tap(workout, "Done");
+        assertFinishOpened(workout);
+
+        saveSettings(R.id.radio_easy, R.id.radio_testWT, "0");
+        workout = open(main, "Start", ExerciseStartActivity.class);
+        tap(workout, "Start");
+        // Only the six-second wait remains before each of the nine exercises left.
+        idle(9 * 6500);
+        assertFinishOpened(workout);
+    }
+
+    private static void assertFinishOpened(ExerciseStartActivity workout) {
+        assertEquals(FinishExerciseActivity.class.getName(),
+                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int checked(SettingsActivity settings, int group) {

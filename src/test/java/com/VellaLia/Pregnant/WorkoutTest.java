@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -136,6 +138,29 @@ public class WorkoutTest extends AppTestBase {
         idle(10100);
         assertTrue(workout.isFinishing());
         assertEquals("Rest Time", text(workout, R.id.txtExerciseName));
+    }
+
+    @Test
+    public void leavingTheTimedWorkoutStopsItsTimers() {
+        saveSettings(R.id.radio_easy, R.id.radio_testWT, "30");
+        ExerciseStartActivity workout = open(main, "Start", ExerciseStartActivity.class);
+        tap(workout, "Start");
+        // Ready 4980 ms, exercise 19980 ms and rest 9990 ms, then the six-second wait.
+        idle(37000);
+        workout.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(10 * 41000);
+        assertEquals("Start", text(workout, R.id.btnDone));
+        assertNull(shadowOf(workout).getNextStartedActivity());
+
+        tap(main, "Start");
+        ActivityController<ExerciseStartActivity> rotated = Robolectric.buildActivity(
+                ExerciseStartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        tap(rotated.get(), "Start");
+        rotated.recreate();
+        idle(10 * 41000);
+        assertEquals("Start", text(rotated.get(), R.id.btnDone));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
