@@ -1,5 +1,6 @@
 package com.VellaLia.Pregnant;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,6 +58,11 @@ public abstract class AppTestBase {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void assertFinishOpened(ExerciseStartActivity workout) {
+        assertEquals(FinishExerciseActivity.class.getName(),
+                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
     }
 
     static String text(Activity activity, int id) {

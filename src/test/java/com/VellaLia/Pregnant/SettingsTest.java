@@ -3,7 +3,6 @@ package com.VellaLia.Pregnant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.RadioGroup;
 
@@ -78,11 +77,6 @@ public class SettingsTest extends AppTestBase {
         // Only the six-second wait remains before each of the nine exercises left.
         idle(9 * 6500);
         assertFinishOpened(workout);
-    }
-
-    private static void assertFinishOpened(ExerciseStartActivity workout) {
-        assertEquals(FinishExerciseActivity.class.getName(),
-                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int checked(SettingsActivity settings, int group) {

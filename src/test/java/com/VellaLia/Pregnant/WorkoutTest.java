@@ -90,8 +90,7 @@ public class WorkoutTest extends AppTestBase {
             assertEquals(exercise * 10, progress.getProgress());
             idle(10100);
         }
-        assertEquals(FinishExerciseActivity.class.getName(),
-                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
+        assertFinishOpened(workout);
     }
 
     @Test
@@ -106,8 +105,7 @@ public class WorkoutTest extends AppTestBase {
         assertEquals("Seated Side Bend", text(workout, R.id.txtExerciseName));
         assertEquals("Get Ready", text(workout, R.id.btnDone));
         idle(9 * 41000);
-        assertEquals(FinishExerciseActivity.class.getName(),
-                shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
+        assertFinishOpened(workout);
     }
 
     @Test
