@@ -31,8 +31,8 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class ExerciseStartActivity extends Activity {
     /**
-     * Reassigned by initTimer, initTimer2, initTimer3 and delayme, so cancel() through this field
-     * reaches only the most recently started timer.
+     * Reassigned by initRestTimer, initExerciseTimer, initReadyTimer and delayReadyTimer, so
+     * cancel() through this field reaches only the most recently started timer.
      */
     private static CountDownTimer countDownTimer;
     /**
@@ -164,7 +164,7 @@ public class ExerciseStartActivity extends Activity {
      * Active phase of the Start/Done flow. Done is enabled so the user can end early; "30" shows
      * until the timer's first tick.
      */
-    private void Exercise2() {
+    private void startExercise() {
         btnDone.setClickable(true);
         btnDone.setAlpha(1f);
         btnDone.setText("Done");
@@ -214,7 +214,7 @@ public class ExerciseStartActivity extends Activity {
         imageview.setVisibility(View.INVISIBLE);
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
-        startTimer2();
+        startReadyTimer();
     }
 
 
@@ -232,7 +232,7 @@ public class ExerciseStartActivity extends Activity {
 
     /**
      * Timed flow. The first exercise waits for a tap on Start. Later ones dim the button and start
-     * the countdown themselves after delayme.
+     * the countdown themselves after delayReadyTimer.
      */
     private void displayExerciseWT() {
         btnDone.setText("Start");
@@ -260,7 +260,7 @@ public class ExerciseStartActivity extends Activity {
         if (exerciseNbr != 0) {
             btnDone.setClickable(false);
             btnDone.setAlpha(0.5f);
-            delayme();
+            delayReadyTimer();
         }
     }
 
@@ -277,10 +277,10 @@ public class ExerciseStartActivity extends Activity {
         imageview.setVisibility(View.INVISIBLE);
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
-        startTimer2WT();
+        startReadyTimerWT();
     }
 
-    private void Exercise2WT() {
+    private void startExerciseWT() {
         btnDone.setClickable(false);
         btnDone.setAlpha(0.5f);
         btnDone.setText("Done");
@@ -322,7 +322,7 @@ public class ExerciseStartActivity extends Activity {
     }
 
     // Waits six seconds before the get-ready countdown starts
-    private void delayme(){
+    private void delayReadyTimer(){
         // Ticks are ignored; only the end of the 6000 ms wait matters.
         countDownTimer = new CountDownTimer(6000,1000) {
 
@@ -339,21 +339,22 @@ public class ExerciseStartActivity extends Activity {
     }
 
 
-    private void startTimer2WT(){
+    private void startReadyTimerWT(){
         int resttime = SavingData.getRestTime();
         if (resttime != 0){
             // Ready countdown is rest time * 166 ms: a rest time of 30 gives 4980 ms, about 5 s.
             startTime = resttime * 166;
-            initTimer3();
+            initReadyTimer();
         }
         if (resttime == 0){
             // With no rest time the ready phase is skipped and the exercise starts at once.
             startTime = 0 ;
-            // The static timer is first created by an initTimer call or delayme, so it may be null.
+            // The static timer is first created by an init...Timer call or delayReadyTimer, so it
+            // may be null.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            Exercise2WT();
+            startExerciseWT();
         }
     }
 
@@ -364,16 +365,16 @@ public class ExerciseStartActivity extends Activity {
             // medium 30000 ms, hard 39990 ms; unknown ids count as easy.
             if (SavingData.getDifficulty() == R.id.radio_easy) {
                 startTime = resttime * 666;
-                initTimer2();
+                initExerciseTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_medium) {
                 startTime = resttime * 1000;
-                initTimer2();
+                initExerciseTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_hard) {
                 startTime = resttime * 1333;
-                initTimer2();
+                initExerciseTimer();
             } else {
                 startTime = resttime * 666;
-                initTimer2();
+                initExerciseTimer();
             }
         }
         else if (exerciseNbr < maxExercises) {
@@ -391,8 +392,8 @@ public class ExerciseStartActivity extends Activity {
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // The timer is static and is first created by an initTimer call or
-                        // delayme, so it may still be null here.
+                        // The timer is static and is first created by an init...Timer call or
+                        // delayReadyTimer, so it may still be null here.
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                         }
@@ -431,8 +432,8 @@ public class ExerciseStartActivity extends Activity {
         nextExercise();
     }
 
-    private void initTimer() {
-        countDownTimer = new MyCountDownTimer(startTime, interval);
+    private void initRestTimer() {
+        countDownTimer = new RestCountDownTimer(startTime, interval);
         if (txtRestTime != null){
             // Integer division shows whole seconds: 4980 ms appears as 4 until the first tick.
             txtRestTime.setText(String.valueOf(startTime/1000));
@@ -440,14 +441,14 @@ public class ExerciseStartActivity extends Activity {
         countDownTimer.start();
     }
 
-    private void initTimer2() {
-        countDownTimer = new MyExercisesCountDownTimer(startTime, interval);
+    private void initExerciseTimer() {
+        countDownTimer = new ExerciseCountDownTimer(startTime, interval);
         if (txtRestTime != null){
             txtRestTime.setText(String.valueOf(startTime/1000));
         }
         countDownTimer.start();
     }
-    private void initTimer3() {
+    private void initReadyTimer() {
         countDownTimer = new ReadyCountDownTimer(startTime, interval);
         if (txtRestTime != null){
             txtRestTime.setText(String.valueOf(startTime/1000));
@@ -514,16 +515,16 @@ public class ExerciseStartActivity extends Activity {
                 // Rest length: a rest time of 30 gives 9990 ms for easy and medium and 15000 ms
                 // for hard.
                 startTime = resttime * 333;
-                initTimer();
+                initRestTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_medium) {
                 startTime = resttime * 333;
-                initTimer();
+                initRestTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_hard) {
                 startTime = resttime * 500;
-                initTimer();
+                initRestTimer();
             } else {
                 startTime = resttime * 333;
-                initTimer();
+                initRestTimer();
             }
         }
         // A rest time of 0 moves straight to the next exercise.
@@ -539,18 +540,18 @@ public class ExerciseStartActivity extends Activity {
         if (resttime != 0) {
             if (SavingData.getDifficulty() == R.id.radio_easy) {
                 startTime = resttime * 666;
-                initTimer2();
+                initExerciseTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_medium) {
                 // Factors for the Start/Done flow. A rest time of 30 gives easy 19980 ms, medium
                 // 29010 ms, hard 39000 ms.
                 startTime = resttime * 967;
-                initTimer2();
+                initExerciseTimer();
             } else if (SavingData.getDifficulty() == R.id.radio_hard) {
                 startTime = resttime * 1300;
-                initTimer2();
+                initExerciseTimer();
             } else {
                 startTime = resttime * 666;
-                initTimer2();
+                initExerciseTimer();
             }
         }
         if (resttime == 0) {
@@ -564,29 +565,30 @@ public class ExerciseStartActivity extends Activity {
     }
 
     /**
-     * Same ready countdown as startTimer2WT, but it leads into the Start/Done exercise phase.
+     * Same ready countdown as startReadyTimerWT, but it leads into the Start/Done exercise phase.
      */
-    private void startTimer2(){
+    private void startReadyTimer(){
         int resttime = SavingData.getRestTime();
         if (resttime != 0){
             startTime = resttime * 166;
-            initTimer3();
+            initReadyTimer();
         }
         if (resttime == 0){
             startTime = 0 ;
-            // The static timer is first created by an initTimer call or delayme, so it may be null.
+            // The static timer is first created by an init...Timer call or delayReadyTimer, so it
+            // may be null.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            Exercise2();
+            startExercise();
         }
     }
 
       /**
      * Countdown timer for the rest time
      */
-    public class MyCountDownTimer extends CountDownTimer {
-        public MyCountDownTimer(long startTime, long interval) {
+    public class RestCountDownTimer extends CountDownTimer {
+        public RestCountDownTimer(long startTime, long interval) {
             super(startTime, interval);
         }
 
@@ -606,8 +608,8 @@ public class ExerciseStartActivity extends Activity {
         }
     }
 
-    public class MyExercisesCountDownTimer extends CountDownTimer {
-        public MyExercisesCountDownTimer(long startTime, long interval) {
+    public class ExerciseCountDownTimer extends CountDownTimer {
+        public ExerciseCountDownTimer(long startTime, long interval) {
             super(startTime, interval);
         }
 
@@ -655,10 +657,10 @@ public class ExerciseStartActivity extends Activity {
         public void onFinish() {
             if (txtRestTime != null) {
                 if (SavingData.getST() == R.id.radio_testST) {
-                    Exercise2();
+                    startExercise();
 
                 } else {
-                    Exercise2WT();
+                    startExerciseWT();
                 }
             }
         }
