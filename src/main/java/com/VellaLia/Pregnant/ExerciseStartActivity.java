@@ -50,7 +50,7 @@ public class ExerciseStartActivity extends Activity {
     /**
      * True between onPause and onResume; every sound play checks it so nothing plays while paused.
      */
-    private boolean activityState = false;
+    private boolean paused = false;
     private AnimationDrawable exerciseAnimation;
     private FitnessExercise myExercises;
     private Exercise currentExercise;
@@ -330,7 +330,7 @@ public class ExerciseStartActivity extends Activity {
             }
 
             public void onFinish() {
-                if (readySound != 0 && !activityState) {
+                if (readySound != 0 && !paused) {
                     sp.play(readySound, 1, 1, 0, 0, 1);
                 }
                 displayReadyTimerWT();
@@ -595,7 +595,7 @@ public class ExerciseStartActivity extends Activity {
         public void onFinish() {
             if (txtRestTime != null) {
 
-                if (finishSound != 0 && !activityState) {
+                if (finishSound != 0 && !paused) {
                     sp.play(finishSound, 1, 1, 0, 0, 1);
                 }
                 nextExercise();
@@ -617,7 +617,7 @@ public class ExerciseStartActivity extends Activity {
             if (exerciseTime != null) {
 
 
-                if (restSound != 0 && !activityState) {
+                if (restSound != 0 && !paused) {
                     sp.play(restSound, 1, 1, 0, 0, 1);
                 }
                 // While exercises remain, a rest follows. After the last one, with ten exercises
@@ -690,7 +690,7 @@ public class ExerciseStartActivity extends Activity {
         // running exercise early.
         if(btnDone.getText().toString() == "Start") {
 
-            if (readySound != 0 && !activityState) {
+            if (readySound != 0 && !paused) {
                 sp.play(readySound, 1, 1, 0, 0, 1);
             }
 
@@ -768,13 +768,13 @@ public class ExerciseStartActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        activityState = true;
+        paused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        activityState = false;
+        paused = false;
     }
 
     @Override

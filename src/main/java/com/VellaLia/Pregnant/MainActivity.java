@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 			try {
 				f.createNewFile();
 				// ---get the database from assets---
-				InputStream e = getBaseContext().getAssets().open(
+				InputStream myInput = getBaseContext().getAssets().open(
 						"exercisedatedb");
 				// ---transfer bytes from the input file to the output file---
 				OutputStream myOutput = new FileOutputStream(
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 
 				// CopyDB closes both streams only when the copy completes; an IOException leaves
 				// them open.
-				CopyDB(e, myOutput);
+				CopyDB(myInput, myOutput);
 
 			} catch (IOException ex) {
 				ex.printStackTrace();
