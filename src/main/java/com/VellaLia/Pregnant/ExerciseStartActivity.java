@@ -138,7 +138,6 @@ public class ExerciseStartActivity extends Activity {
 
         String exerciseName = currentExercise.getExerciseName();
         String exerciseImage = currentExercise.getExerciseLargeImagePath();
-        currentExercise.getExerciseLength();
 
         imageview.setVisibility(View.VISIBLE);
         exerciseTime.setVisibility(View.INVISIBLE);
@@ -148,8 +147,8 @@ public class ExerciseStartActivity extends Activity {
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
 
-        imageview.setImageResource(getResources().getIdentifier(""
-                        + exerciseImage, "drawable", getPackageName())
+        imageview.setImageResource(getResources().getIdentifier(
+                        exerciseImage, "drawable", getPackageName())
         );
 
         // The cast needs the named drawable to be an AnimationDrawable; any other drawable throws
@@ -176,7 +175,6 @@ public class ExerciseStartActivity extends Activity {
 
         String exerciseName = currentExercise.getExerciseName();
         String exerciseImage = currentExercise.getExerciseLargeImagePath();
-        currentExercise.getExerciseLength();
 
         imageview.setVisibility(View.VISIBLE);
         txtExerciseDetails.setVisibility(View.VISIBLE);
@@ -184,8 +182,8 @@ public class ExerciseStartActivity extends Activity {
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
 
-        imageview.setImageResource(getResources().getIdentifier(""
-                        + exerciseImage, "drawable", getPackageName())
+        imageview.setImageResource(getResources().getIdentifier(
+                        exerciseImage, "drawable", getPackageName())
         );
 
         exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
@@ -248,8 +246,8 @@ public class ExerciseStartActivity extends Activity {
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
 
-        imageview.setImageResource(getResources().getIdentifier(""
-                        + exerciseImage, "drawable", getPackageName())
+        imageview.setImageResource(getResources().getIdentifier(
+                        exerciseImage, "drawable", getPackageName())
         );
 
         exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
@@ -290,7 +288,6 @@ public class ExerciseStartActivity extends Activity {
 
         String exerciseName = currentExercise.getExerciseName();
         String exerciseImage = currentExercise.getExerciseLargeImagePath();
-        currentExercise.getExerciseLength();
 
         imageview.setVisibility(View.VISIBLE);
         txtExerciseDetails.setVisibility(View.INVISIBLE);
@@ -298,8 +295,8 @@ public class ExerciseStartActivity extends Activity {
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(exerciseName);
 
-        imageview.setImageResource(getResources().getIdentifier(""
-                        + exerciseImage, "drawable", getPackageName())
+        imageview.setImageResource(getResources().getIdentifier(
+                        exerciseImage, "drawable", getPackageName())
         );
 
         exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
